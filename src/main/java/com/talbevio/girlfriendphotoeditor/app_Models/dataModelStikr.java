@@ -1,0 +1,15 @@
+package com.talbevio.girlfriendphotoeditor.app_Models;
+
+/**
+ * A sticker category: its icon and how many stickers its asset folder holds.
+ */
+public class dataModelStikr {
+
+    public int stickerId;
+    public int size;
+
+    public dataModelStikr(int stickerId, int size) {
+        this.stickerId = stickerId;
+        this.size = size;
+    }
+}

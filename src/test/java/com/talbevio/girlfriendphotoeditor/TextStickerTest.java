@@ -1,0 +1,119 @@
+package com.talbevio.girlfriendphotoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.talbevio.girlfriendphotoeditor.appAct.Main_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextStickerTest {
+
+    private Main_Activity activity;
+    private RelayLayoyt frame;
+    private Dialog dialog;
+
+    @Before
+    public void openTextDialog() throws Exception {
+        activity = Editor.open(Editor.photo(100, 100, 1));
+        frame = activity.findViewById(R.id.frame);
+        Editor.tap(activity, R.id.imgText);
+        dialog = ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    private int pickGreen(int green) {
+        dialog.findViewById(R.id.ibtn_color_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<SeekBar> sliders = all(picker.getWindow().getDecorView(), SeekBar.class, new ArrayList<>());
+        int startColor = Color.rgb(sliders.get(0).getProgress(), sliders.get(1).getProgress(), sliders.get(2).getProgress());
+        sliders.get(1).setProgress(green);
+        all(picker.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
+        assertFalse(picker.isShowing());
+        return startColor;
+    }
+
+    @Test
+    public void blankTextIsRefusedAndDialogStays() {
+        ((EditText) dialog.findViewById(R.id.dialog_txtview)).setText("   ");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView message = activity.findViewById(R.id.snackbar_text);
+        assertEquals("Please Enter Text", message.getText().toString());
+        assertEquals(1, frame.getChildCount());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void typedTextInPickedColourAndFontBecomesASticker() {
+        assertEquals(Color.BLACK, pickGreen(200));
+        int green = Color.rgb(0, 200, 0);
+        assertEquals(green, ((ColorDrawable) dialog.findViewById(R.id.ibtn_color_text).getBackground()).getColor());
+        ((Spinner) dialog.findViewById(R.id.spinner_text_style)).setSelection(4);
+        ((EditText) dialog.findViewById(R.id.dialog_txtview)).setText("Hi");
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        Editor.idle();
+        assertEquals(1, frame.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, frame.getChildCount());
+        assertFalse(dialog.isShowing());
+        Bitmap sticker = Editor.render(frame.getChildAt(1));
+        int[] pixels = new int[sticker.getWidth() * sticker.getHeight()];
+        sticker.getPixels(pixels, 0, sticker.getWidth(), 0, 0, sticker.getWidth(), sticker.getHeight());
+        int inColour = 0;
+        for (int pixel : pixels) {
+            inColour += pixel == green ? 1 : 0;
+        }
+        assertTrue(inColour > 100);
+
+        // The next dialog's colour picker starts at the stored colour.
+        Editor.tap(activity, R.id.imgText);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals(green, pickGreen(10));
+    }
+
+    @Test
+    public void cancelClosesTheDialog() {
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, frame.getChildCount());
+    }
+}
