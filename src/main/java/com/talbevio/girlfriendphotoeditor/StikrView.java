@@ -47,7 +47,6 @@ public class StikrView extends View {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        placed = false;
         placeInCentre();
         invalidate();
     }
@@ -155,6 +154,6 @@ public class StikrView extends View {
         }
         lastX = x;
         lastY = y;
-        return mode != NONE || event.getActionMasked() == MotionEvent.ACTION_UP;
+        return true;
     }
 }

@@ -65,16 +65,11 @@ public class StartTest {
 
     @Test
     public void largePhotoIsDownSampledByAPowerOfTwoThatStaysAboveTheScreen() throws Exception {
-        File photo = Editor.photo(2000, 2000, 1);
-        Main_Activity activity = Editor.open(photo);
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-        int sample = 1;
-        while (2000 / (sample * 2) >= Math.max(screenWidth, screenHeight)) {
-            sample *= 2;
-        }
-        assertTrue(sample > 1);
-        assertEquals(2000 / sample, shown(activity).getWidth());
+        Main_Activity activity = Editor.open(Editor.photo(2000, 2000, 1));
+        int screen = Math.max(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels);
+        int width = shown(activity).getWidth();
+        // The largest power-of-two step down that keeps the photo at least the screen's size.
+        assertTrue(width >= screen && width / 2 < screen && Integer.bitCount(2000 / width) == 1 && 2000 % width == 0);
     }
 
     @Test

@@ -10,9 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -28,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,27 +43,17 @@ public class TextStickerTest {
         dialog = ShadowDialog.getLatestDialog();
     }
 
-    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
+    /** Opens the colour dialog from the text dialog, moves its green slider and presses OK; returns where it started. */
     private int pickGreen(int green) {
         dialog.findViewById(R.id.ibtn_color_text).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<SeekBar> sliders = all(picker.getWindow().getDecorView(), SeekBar.class, new ArrayList<>());
-        int startColor = Color.rgb(sliders.get(0).getProgress(), sliders.get(1).getProgress(), sliders.get(2).getProgress());
-        sliders.get(1).setProgress(green);
-        all(picker.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
+        // Built in code: the swatch, the red, green and blue sliders, then OK.
+        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int start = Color.rgb(((SeekBar) content.getChildAt(1)).getProgress(), ((SeekBar) content.getChildAt(2)).getProgress(), ((SeekBar) content.getChildAt(3)).getProgress());
+        ((SeekBar) content.getChildAt(2)).setProgress(green);
+        content.getChildAt(4).performClick();
         assertFalse(picker.isShowing());
-        return startColor;
+        return start;
     }
 
     @Test
@@ -96,11 +82,11 @@ public class TextStickerTest {
         assertEquals(2, frame.getChildCount());
         assertFalse(dialog.isShowing());
         Bitmap sticker = Editor.render(frame.getChildAt(1));
-        int[] pixels = new int[sticker.getWidth() * sticker.getHeight()];
-        sticker.getPixels(pixels, 0, sticker.getWidth(), 0, 0, sticker.getWidth(), sticker.getHeight());
         int inColour = 0;
-        for (int pixel : pixels) {
-            inColour += pixel == green ? 1 : 0;
+        for (int x = 0; x < sticker.getWidth(); x++) {
+            for (int y = 0; y < sticker.getHeight(); y++) {
+                inColour += sticker.getPixel(x, y) == green ? 1 : 0;
+            }
         }
         assertTrue(inColour > 100);
 
