@@ -1,6 +1,7 @@
 package com.talbevio.girlfriendphotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talbevio.girlfriendphotoeditor.appAct.Main_Activity;
 import com.talbevio.girlfriendphotoeditor.appAct.Share_Activity;
@@ -56,5 +58,17 @@ public class SaveShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void failedSaveIsReportedAndOpensNoShare() throws Exception {
+        Main_Activity activity = Editor.open(Editor.photo(100, 100, 1));
+        // A plain file where the save folder belongs: the PNG can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), Utils.app_name).createNewFile());
+        Editor.tap(activity, R.id.imgSave);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TextView message = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("Image not saved", message.getText().toString());
     }
 }

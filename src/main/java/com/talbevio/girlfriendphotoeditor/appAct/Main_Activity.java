@@ -55,6 +55,7 @@ import com.talbevio.girlfriendphotoeditor.app_Models.dataModelStikr;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -168,8 +169,8 @@ public class Main_Activity extends AppCompatActivity {
      * Returns null when the asset can't be opened; the null is passed on unchanged by callers.
      */
     public static Bitmap getBitmapFromAsset(Context context, String str) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(str));
+        try (InputStream in = context.getAssets().open(str)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
@@ -463,7 +464,7 @@ public class Main_Activity extends AppCompatActivity {
                 // name, and FileOutputStream overwrites the first file.
                 String appName = "Square_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".png";
                 File imgFile = new File(myDir.getAbsolutePath() + "/" + appName);
-                FileOutputStream outputStream;
+                FileOutputStream outputStream = null;
 
                 try {
 
@@ -494,6 +495,15 @@ public class Main_Activity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    Snackbar snackbar = Snackbar.make(mRootLayout, "Image not saved", Snackbar.LENGTH_LONG);
+                    snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    snackbar.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
