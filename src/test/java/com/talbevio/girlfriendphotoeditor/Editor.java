@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 
 import com.talbevio.girlfriendphotoeditor.appAct.Main_Activity;
 
@@ -71,7 +72,7 @@ final class Editor {
         GridView grid = activity.findViewById(R.id.gridView);
         grid.getChildAt(0).performClick();
         idle();
-        RelayLayoyt frame = activity.findViewById(R.id.frame);
+        RelativeLayout frame = activity.findViewById(R.id.frame);
         return (StikrView) frame.getChildAt(frame.getChildCount() - 1);
     }
 

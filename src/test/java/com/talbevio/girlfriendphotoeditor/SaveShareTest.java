@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talbevio.girlfriendphotoeditor.appAct.Main_Activity;
@@ -34,7 +35,7 @@ public class SaveShareTest {
     public void saveWritesTheFrameAndShareSendsIt() throws Exception {
         Main_Activity activity = Editor.open(Editor.photo(100, 100, 1));
         Editor.addSticker(activity, 4);
-        RelayLayoyt frame = activity.findViewById(R.id.frame);
+        RelativeLayout frame = activity.findViewById(R.id.frame);
         Editor.tap(activity, R.id.imgSave);
 
         Intent share = shadowOf(activity).getNextStartedActivity();

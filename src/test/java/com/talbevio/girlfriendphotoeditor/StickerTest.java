@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 
 import com.talbevio.girlfriendphotoeditor.appAct.Main_Activity;
 
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StickerTest {
 
     private Main_Activity activity;
-    private RelayLayoyt frame;
+    private RelativeLayout frame;
     private View stickerButton;
     private float cx;
     private float cy;

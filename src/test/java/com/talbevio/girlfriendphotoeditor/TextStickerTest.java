@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import java.time.Duration;
 public class TextStickerTest {
 
     private Main_Activity activity;
-    private RelayLayoyt frame;
+    private RelativeLayout frame;
     private Dialog dialog;
 
     @Before

@@ -45,7 +45,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.talbevio.girlfriendphotoeditor.EditorColorPicker.ColorPickerDialog;
 import com.talbevio.girlfriendphotoeditor.R;
-import com.talbevio.girlfriendphotoeditor.RelayLayoyt;
 import com.talbevio.girlfriendphotoeditor.StikrView;
 import com.talbevio.girlfriendphotoeditor.Utils;
 import com.talbevio.girlfriendphotoeditor.app.Myapplication;
@@ -68,7 +67,7 @@ import java.util.List;
 public class Main_Activity extends AppCompatActivity {
 
     private ImageView imgSize;
-    private RelayLayoyt frame;
+    private RelativeLayout frame;
     private EditText dialog_txtview;
     private Bitmap imgBitmapMain;
     public Bitmap LHTxtBitmap;
@@ -273,7 +272,7 @@ public class Main_Activity extends AppCompatActivity {
             rViewStiker.setVisibility(View.GONE);
             mRootLayout = (LinearLayout) findViewById(R.id.mRootLayout);
             imgSize = (ImageView) findViewById(R.id.imgSize);
-            frame = (RelayLayoyt) findViewById(R.id.frame);
+            frame = (RelativeLayout) findViewById(R.id.frame);
             // Touches that reach the frame are consumed and take the current sticker out of edit
             // mode.
             frame.setOnTouchListener(new View.OnTouchListener() {
