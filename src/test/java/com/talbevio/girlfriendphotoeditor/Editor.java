@@ -62,7 +62,7 @@ final class Editor {
     }
 
     /** Opens the strip if needed, then category (1..6), and taps the grid's first sticker. */
-    static StikrView addSticker(Main_Activity activity, int category) {
+    static StickerView addSticker(Main_Activity activity, int category) {
         if (activity.findViewById(R.id.recycler_view).getVisibility() != View.VISIBLE) {
             tap(activity, R.id.imgSticker);
         }
@@ -73,7 +73,7 @@ final class Editor {
         grid.getChildAt(0).performClick();
         idle();
         RelativeLayout frame = activity.findViewById(R.id.frame);
-        return (StikrView) frame.getChildAt(frame.getChildCount() - 1);
+        return (StickerView) frame.getChildAt(frame.getChildCount() - 1);
     }
 
     static void touch(View view, float fromX, float fromY, float toX, float toY) {

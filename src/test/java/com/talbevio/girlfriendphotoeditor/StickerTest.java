@@ -39,7 +39,7 @@ public class StickerTest {
         cy = frame.getHeight() / 2f;
     }
 
-    private boolean inEdit(StikrView sticker) {
+    private boolean inEdit(StickerView sticker) {
         // The red delete handle sits on the sticker's top-left corner only in edit mode.
         return Editor.render(sticker).getPixel((int) cx - 32, (int) cy - 32) == Color.RED;
     }
@@ -48,7 +48,7 @@ public class StickerTest {
     public void stickerButtonCategoryAndGridLayAStickerInEditMode() {
         View strip = activity.findViewById(R.id.recycler_view);
         GridView grid = activity.findViewById(R.id.gridView);
-        StikrView sticker = Editor.addSticker(activity, 2);
+        StickerView sticker = Editor.addSticker(activity, 2);
         assertEquals(60, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
@@ -63,7 +63,7 @@ public class StickerTest {
 
     @Test
     public void dragMovesTheSticker() {
-        StikrView sticker = Editor.addSticker(activity, 1);
+        StickerView sticker = Editor.addSticker(activity, 1);
         Editor.touch(frame, cx, cy, cx + 60, cy + 40);
         assertNotEquals(0, Editor.render(sticker).getPixel((int) cx + 60, (int) cy + 40));
         assertEquals(0, Editor.render(sticker).getPixel((int) cx - 20, (int) cy));
@@ -71,7 +71,7 @@ public class StickerTest {
 
     @Test
     public void resizeHandleScalesTheSticker() {
-        StikrView sticker = Editor.addSticker(activity, 2);
+        StickerView sticker = Editor.addSticker(activity, 2);
         assertEquals(0, Editor.render(sticker).getPixel((int) cx + 50, (int) cy));
         Editor.touch(frame, cx + 32, cy + 32, cx + 64, cy + 64);
         assertNotEquals(0, Editor.render(sticker).getPixel((int) cx + 50, (int) cy));
@@ -86,8 +86,8 @@ public class StickerTest {
 
     @Test
     public void pressSelectsOneStickerAndBareFrameNone() {
-        StikrView first = Editor.addSticker(activity, 1);
-        StikrView second = Editor.addSticker(activity, 3);
+        StickerView first = Editor.addSticker(activity, 1);
+        StickerView second = Editor.addSticker(activity, 3);
         Editor.touch(frame, cx, cy, cx + 100, cy);
         Editor.touch(frame, cx, cy, cx, cy);
         assertEquals(true, inEdit(first));

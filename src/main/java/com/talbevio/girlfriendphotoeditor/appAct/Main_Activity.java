@@ -43,13 +43,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.talbevio.girlfriendphotoeditor.BitmapUtils;
 import com.talbevio.girlfriendphotoeditor.EditorColorPicker.ColorPickerDialog;
 import com.talbevio.girlfriendphotoeditor.R;
-import com.talbevio.girlfriendphotoeditor.StikrView;
+import com.talbevio.girlfriendphotoeditor.StickerView;
 import com.talbevio.girlfriendphotoeditor.Utils;
 import com.talbevio.girlfriendphotoeditor.app.Myapplication;
-import com.talbevio.girlfriendphotoeditor.appBtmpUtils;
-import com.talbevio.girlfriendphotoeditor.app_Models.dataModelStikr;
+import com.talbevio.girlfriendphotoeditor.app_Models.StickerCategory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,10 +72,10 @@ public class Main_Activity extends AppCompatActivity {
     private Bitmap imgBitmapMain;
     public Bitmap LHTxtBitmap;
     private int containerWidth;
-    private AdptrSticker mAdapter;
+    private StickerAdapter mAdapter;
     private RecyclerView rViewStiker;
     private ArrayList<View> mViews = new ArrayList<>();
-    private StikrView mCurrentView;
+    private StickerView mCurrentView;
     private Toolbar toolbar;
     private FrameLayout mainFrame;
     private GridView gridView;
@@ -98,16 +98,16 @@ public class Main_Activity extends AppCompatActivity {
      * Adds a bitmap as a new sticker on top of the frame and makes it the one in edit mode.
      */
     private void addStickerView(Bitmap bitmap) {
-        final StikrView iv_sticker = new StikrView(this);
+        final StickerView iv_sticker = new StickerView(this);
         iv_sticker.setBitmap(bitmap);
-        iv_sticker.setOperationListener(new StikrView.OperationListener() {
+        iv_sticker.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
                 // Removes the sticker from both mViews and frame so the two stay in step.
                 mViews.remove(iv_sticker);
                 frame.removeView(iv_sticker);
             }
 
-            public void onEdit(StikrView iv_sticker) {
+            public void onEdit(StickerView iv_sticker) {
                 // mCurrentView is non-null here: setCurrentEdit set it when this sticker was
                 // added, and clearCurrentEdit only turns edit mode off without clearing the
                 // reference.
@@ -116,7 +116,7 @@ public class Main_Activity extends AppCompatActivity {
                 mCurrentView.setInEdit(true);
             }
 
-            public void onTop(StikrView iv_sticker) {
+            public void onTop(StickerView iv_sticker) {
                 int position = mViews.indexOf(iv_sticker);
                 if (position != mViews.size() - 1) {
                     View iv_sticker2 = mViews.remove(position);
@@ -136,22 +136,22 @@ public class Main_Activity extends AppCompatActivity {
      * Same as addStickerView, used for bitmaps captured from text.
      */
     private void addTextStickerView(Bitmap bitmap) {
-        final StikrView iv_sticker = new StikrView(this);
+        final StickerView iv_sticker = new StickerView(this);
 
         iv_sticker.setBitmap(bitmap);
-        iv_sticker.setOperationListener(new StikrView.OperationListener() {
+        iv_sticker.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
                 mViews.remove(iv_sticker);
                 frame.removeView(iv_sticker);
             }
 
-            public void onEdit(StikrView iv_sticker) {
+            public void onEdit(StickerView iv_sticker) {
                 mCurrentView.setInEdit(false);
                 mCurrentView = iv_sticker;
                 mCurrentView.setInEdit(true);
             }
 
-            public void onTop(StikrView iv_sticker) {
+            public void onTop(StickerView iv_sticker) {
                 int position = mViews.indexOf(iv_sticker);
                 if (position != mViews.size() - 1) {
                     View iv_sticker2 = mViews.remove(position);
@@ -194,7 +194,7 @@ public class Main_Activity extends AppCompatActivity {
             this.imageUri = getIntent().getParcelableExtra("uri");
 
         try {
-            imgBitmapMain = appBtmpUtils.sampledBitmapFromStream(
+            imgBitmapMain = BitmapUtils.sampledBitmapFromStream(
                     getContentResolver().openInputStream(imageUri),
                     getContentResolver().openInputStream(imageUri),
                     metrics.widthPixels,
@@ -232,7 +232,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    private void setCurrentEdit(StikrView iv_sticker) {
+    private void setCurrentEdit(StickerView iv_sticker) {
         if (this.mCurrentView != null) {
             this.mCurrentView.setInEdit(false);
         }
@@ -286,11 +286,11 @@ public class Main_Activity extends AppCompatActivity {
             resizeImage();
 
             imgSave = (LinearLayout) findViewById(R.id.imgSave);
-            imgSave.setOnClickListener(new imgsSave());
+            imgSave.setOnClickListener(new SaveClickListener());
             imgText = (LinearLayout) findViewById(R.id.imgText);
             imgText.setOnClickListener(new TextOptionClickListener());
             imgSticker = (LinearLayout) findViewById(R.id.imgSticker);
-            imgSticker.setOnClickListener(new imgSticker());
+            imgSticker.setOnClickListener(new StickerClickListener());
 
         // The text colour and font index chosen in the dialog are read and written through this
         // object.
@@ -440,7 +440,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    class imgsSave implements View.OnClickListener {
+    class SaveClickListener implements View.OnClickListener {
         class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
             public void onScanCompleted(String path, Uri uri) {
             }
@@ -576,11 +576,11 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    public class AdptrSticker extends RecyclerView.Adapter<AdptrSticker.MyViewHolder> {
+    public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHolder> {
 
-        private List<dataModelStikr> stickersList;
+        private List<StickerCategory> stickersList;
 
-        public AdptrSticker(List<dataModelStikr> stickers) {
+        public StickerAdapter(List<StickerCategory> stickers) {
             this.stickersList = stickers;
         }
 
@@ -625,8 +625,8 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    class imgSticker implements View.OnClickListener {
-        imgSticker() {
+    class StickerClickListener implements View.OnClickListener {
+        StickerClickListener() {
         }
 
         public void onClick(View v) {
@@ -639,16 +639,16 @@ public class Main_Activity extends AppCompatActivity {
             } else {
                 isSttickerVisible = true;
                 rViewStiker.setVisibility(View.VISIBLE);
-                List<dataModelStikr> stickerList = new ArrayList<>();
+                List<StickerCategory> stickerList = new ArrayList<>();
 
-                stickerList.add(new dataModelStikr(R.drawable.s1,40));
-                stickerList.add(new dataModelStikr(R.drawable.s2,60));
-                stickerList.add(new dataModelStikr(R.drawable.s3,111));
-                stickerList.add(new dataModelStikr(R.drawable.s4,56));
-                stickerList.add(new dataModelStikr(R.drawable.s5,57));
-                stickerList.add(new dataModelStikr(R.drawable.s6,38));
+                stickerList.add(new StickerCategory(R.drawable.s1,40));
+                stickerList.add(new StickerCategory(R.drawable.s2,60));
+                stickerList.add(new StickerCategory(R.drawable.s3,111));
+                stickerList.add(new StickerCategory(R.drawable.s4,56));
+                stickerList.add(new StickerCategory(R.drawable.s5,57));
+                stickerList.add(new StickerCategory(R.drawable.s6,38));
 
-                mAdapter = new AdptrSticker(stickerList);
+                mAdapter = new StickerAdapter(stickerList);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Main_Activity.this, LinearLayoutManager.HORIZONTAL, false);
                 rViewStiker.setLayoutManager(mLayoutManager);
                 rViewStiker.setAdapter(mAdapter);

@@ -14,14 +14,14 @@ import android.view.View;
  * in edit mode it also draws a border, a delete handle at the bitmap's first corner and a resize
  * handle at the opposite one.
  */
-public class StikrView extends View {
+public class StickerView extends View {
 
     public interface OperationListener {
         void onDeleteClick();
 
-        void onEdit(StikrView stikrView);
+        void onEdit(StickerView stickerView);
 
-        void onTop(StikrView stikrView);
+        void onTop(StickerView stickerView);
     }
 
     private static final int NONE = 0;
@@ -39,7 +39,7 @@ public class StikrView extends View {
     private float lastX;
     private float lastY;
 
-    public StikrView(Context context) {
+    public StickerView(Context context) {
         super(context);
         handleRadius = 12 * context.getResources().getDisplayMetrics().density;
         paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
-public class appBtmpUtils {
+public class BitmapUtils {
 
     /**
      * Reads the image's size from sizeStream and decodes imageStream down-sampled by the largest

@@ -3,12 +3,12 @@ package com.talbevio.girlfriendphotoeditor.app_Models;
 /**
  * A sticker category: its icon and how many stickers its asset folder holds.
  */
-public class dataModelStikr {
+public class StickerCategory {
 
     public int stickerId;
     public int size;
 
-    public dataModelStikr(int stickerId, int size) {
+    public StickerCategory(int stickerId, int size) {
         this.stickerId = stickerId;
         this.size = size;
     }
