@@ -70,21 +70,21 @@ public class Main_Activity extends AppCompatActivity {
     private RelativeLayout frame;
     private EditText dialog_txtview;
     private Bitmap imgBitmapMain;
-    public Bitmap LHTxtBitmap;
+    public Bitmap textBitmap;
     private int containerWidth;
     private StickerAdapter mAdapter;
-    private RecyclerView rViewStiker;
+    private RecyclerView rViewSticker;
     private ArrayList<View> mViews = new ArrayList<>();
     private StickerView mCurrentView;
     private Toolbar toolbar;
     private FrameLayout mainFrame;
     private GridView gridView;
     private LinearLayout mRootLayout;
-    private boolean isSttickerVisible = false;
+    private boolean isStickerVisible = false;
     ImageButton colorButton;
     Myapplication appState;
     Spinner textStyleSpinner;
-    private TextView txtStiker;
+    private TextView txtSticker;
     String[] fontFiles = new String[]{
             "font_1.ttf", "font_2.ttf", "font_3.ttf", "font_4.ttf", "font_5.ttf", "font_6.ttf", "font_7.ttf", "font_8.ttf"
     };
@@ -268,8 +268,8 @@ public class Main_Activity extends AppCompatActivity {
             mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
             gridView = (GridView) findViewById(R.id.gridView);
             gridView.setVisibility(View.GONE);
-            rViewStiker = (RecyclerView) findViewById(R.id.recycler_view);
-            rViewStiker.setVisibility(View.GONE);
+            rViewSticker = (RecyclerView) findViewById(R.id.recycler_view);
+            rViewSticker.setVisibility(View.GONE);
             mRootLayout = (LinearLayout) findViewById(R.id.mRootLayout);
             imgSize = (ImageView) findViewById(R.id.imgSize);
             frame = (RelativeLayout) findViewById(R.id.frame);
@@ -309,7 +309,7 @@ public class Main_Activity extends AppCompatActivity {
             }
     }
 
-    public void showColorPickerDialogDemo() {
+    public void showColorPickerDialog() {
         new ColorPickerDialog(this, appState.getColor(), new ColorPickedListener()).show();
     }
 
@@ -332,7 +332,7 @@ public class Main_Activity extends AppCompatActivity {
         }
 
         public void onClick(View view) {
-            showColorPickerDialogDemo();
+            showColorPickerDialog();
         }
     }
 
@@ -340,7 +340,7 @@ public class Main_Activity extends AppCompatActivity {
         TextStyleSelectedListener() {
         }
 
-        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Stored position picks the font file when OK builds the text sticker.
             appState.setPosition(position);
         }
@@ -356,9 +356,9 @@ public class Main_Activity extends AppCompatActivity {
         public void onClick(View v) {
             // Opening the text dialog closes the sticker panels and resets the toggle, so the next
             // sticker tap shows the strip again.
-            isSttickerVisible = false;
+            isStickerVisible = false;
             gridView.setVisibility(View.GONE);
-            rViewStiker.setVisibility(View.GONE);
+            rViewSticker.setVisibility(View.GONE);
             final Dialog dialog = new Dialog(Main_Activity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -386,20 +386,20 @@ public class Main_Activity extends AppCompatActivity {
 
             ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    txtStiker = null;
-                    txtStiker = new TextView(Main_Activity.this);
-                    txtStiker.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    txtStiker.setTextColor(appState.getColor());
+                    txtSticker = null;
+                    txtSticker = new TextView(Main_Activity.this);
+                    txtSticker.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    txtSticker.setTextColor(appState.getColor());
                     // The spinner is built on fontFiles, so the stored position is always a valid
                     // index into it (0 to 7).
-                    txtStiker.setTypeface(Typeface.createFromAsset(getAssets(), fontFiles[appState.getPosition()]));
-                    txtStiker.setTextSize(60);
+                    txtSticker.setTypeface(Typeface.createFromAsset(getAssets(), fontFiles[appState.getPosition()]));
+                    txtSticker.setTextSize(60);
                     String str = dialog_txtview.getText().toString().trim();
-                    txtStiker.setText(" " + str + " ");
+                    txtSticker.setText(" " + str + " ");
 
                     // The check trims the padded text, so input that is empty or only spaces is
                     // still rejected.
-                    if (txtStiker.getText().toString().trim().length() == 0) {
+                    if (txtSticker.getText().toString().trim().length() == 0) {
                         Snackbar snackbar = Snackbar.make(mRootLayout, "Please Enter Text", Snackbar.LENGTH_LONG);
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -408,23 +408,23 @@ public class Main_Activity extends AppCompatActivity {
                         // INVISIBLE rather than GONE so the text view is still measured and laid
                         // out; a GONE view gets no size and would leave no drawing cache to
                         // capture.
-                        txtStiker.setVisibility(View.INVISIBLE);
-                        txtStiker.setDrawingCacheEnabled(false);
-                        mainFrame.addView(txtStiker);
+                        txtSticker.setVisibility(View.INVISIBLE);
+                        txtSticker.setDrawingCacheEnabled(false);
+                        mainFrame.addView(txtSticker);
                         // Give the hidden text view time to lay out before capturing its drawing cache.
                         (new CountDownTimer(1000, 1000) {
                             public void onFinish() {
                                 // Skips the capture if the text was already emptied by an earlier
                                 // capture.
-                                if (!txtStiker.getText().toString().isEmpty()) {
-                                    txtStiker.setDrawingCacheEnabled(true);
-                                    txtStiker.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
-                                    LHTxtBitmap = Bitmap.createBitmap(txtStiker.getDrawingCache());
+                                if (!txtSticker.getText().toString().isEmpty()) {
+                                    txtSticker.setDrawingCacheEnabled(true);
+                                    txtSticker.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
+                                    textBitmap = Bitmap.createBitmap(txtSticker.getDrawingCache());
                                     // Emptying the text leaves the hidden view in mainFrame with
                                     // nothing to show; each OK adds a new view and earlier ones
                                     // stay in mainFrame.
-                                    txtStiker.setText("");
-                                    addTextStickerView(LHTxtBitmap);
+                                    txtSticker.setText("");
+                                    addTextStickerView(textBitmap);
                                 }
                                 // The dialog stays open for the one-second wait and closes only
                                 // after the capture.
@@ -451,7 +451,7 @@ public class Main_Activity extends AppCompatActivity {
             // over it.
             frame.setDrawingCacheEnabled(true);
             frame.getDrawingCache();
-            Bitmap bmpScrn = frame.getDrawingCache();
+            Bitmap frameBitmap = frame.getDrawingCache();
 
             try {
                 File myDir = new File(Environment.getExternalStorageDirectory() + "/" + Utils.app_name);
@@ -461,15 +461,15 @@ public class Main_Activity extends AppCompatActivity {
                 }
                 // Names have one-second resolution. Two saves within the same second get the same
                 // name, and FileOutputStream overwrites the first file.
-                String appName = "Square_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".png";
-                File imgFile = new File(myDir.getAbsolutePath() + "/" + appName);
+                String fileName = "Square_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".png";
+                File imgFile = new File(myDir.getAbsolutePath() + "/" + fileName);
                 FileOutputStream outputStream = null;
 
                 try {
 
                     outputStream = new FileOutputStream(imgFile);
                     // PNG is lossless, so the quality value 100 has no effect for this format.
-                    bmpScrn.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
                     outputStream.close();
 
@@ -486,7 +486,7 @@ public class Main_Activity extends AppCompatActivity {
 
                     Intent intent = new Intent(Main_Activity.this, Share_Activity.class);
                     // Only the file name is passed, not the directory.
-                    intent.putExtra("name", appName);
+                    intent.putExtra("name", fileName);
                     // CLEAR_TOP removes any activities above an existing Share_Activity instead of
                     // stacking a new copy on top of them.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -517,10 +517,10 @@ public class Main_Activity extends AppCompatActivity {
         int folderIndex;
         int count;
 
-        MyAdapter(Context context, int size, int i) {
+        MyAdapter(Context context, int size, int folderIndex) {
             this.context = context;
             count = size;
-            folderIndex = i;
+            this.folderIndex = folderIndex;
             inflater = LayoutInflater.from(this.context);
         }
 
@@ -632,13 +632,13 @@ public class Main_Activity extends AppCompatActivity {
         public void onClick(View v) {
             // Toggles the sticker strip. Hiding it also hides the grid, and each show rebuilds the
             // category list and adapter.
-            if (isSttickerVisible) {
-                isSttickerVisible = false;
+            if (isStickerVisible) {
+                isStickerVisible = false;
                 gridView.setVisibility(View.GONE);
-                rViewStiker.setVisibility(View.GONE);
+                rViewSticker.setVisibility(View.GONE);
             } else {
-                isSttickerVisible = true;
-                rViewStiker.setVisibility(View.VISIBLE);
+                isStickerVisible = true;
+                rViewSticker.setVisibility(View.VISIBLE);
                 List<StickerCategory> stickerList = new ArrayList<>();
 
                 stickerList.add(new StickerCategory(R.drawable.s1,40));
@@ -650,8 +650,8 @@ public class Main_Activity extends AppCompatActivity {
 
                 mAdapter = new StickerAdapter(stickerList);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Main_Activity.this, LinearLayoutManager.HORIZONTAL, false);
-                rViewStiker.setLayoutManager(mLayoutManager);
-                rViewStiker.setAdapter(mAdapter);
+                rViewSticker.setLayoutManager(mLayoutManager);
+                rViewSticker.setAdapter(mAdapter);
             }
         }
     }
