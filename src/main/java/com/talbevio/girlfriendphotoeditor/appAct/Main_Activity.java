@@ -31,7 +31,6 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -265,14 +264,14 @@ public class Main_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_main);
 
-            mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
-            gridView = (GridView) findViewById(R.id.gridView);
+            mainFrame = findViewById(R.id.mainFrame);
+            gridView = findViewById(R.id.gridView);
             gridView.setVisibility(View.GONE);
-            rViewSticker = (RecyclerView) findViewById(R.id.recycler_view);
+            rViewSticker = findViewById(R.id.recycler_view);
             rViewSticker.setVisibility(View.GONE);
-            mRootLayout = (LinearLayout) findViewById(R.id.mRootLayout);
-            imgSize = (ImageView) findViewById(R.id.imgSize);
-            frame = (RelativeLayout) findViewById(R.id.frame);
+            mRootLayout = findViewById(R.id.mRootLayout);
+            imgSize = findViewById(R.id.imgSize);
+            frame = findViewById(R.id.frame);
             // Touches that reach the frame are consumed and take the current sticker out of edit
             // mode.
             frame.setOnTouchListener(new View.OnTouchListener() {
@@ -285,11 +284,11 @@ public class Main_Activity extends AppCompatActivity {
             // imgSize.
             resizeImage();
 
-            imgSave = (LinearLayout) findViewById(R.id.imgSave);
+            imgSave = findViewById(R.id.imgSave);
             imgSave.setOnClickListener(new SaveClickListener());
-            imgText = (LinearLayout) findViewById(R.id.imgText);
+            imgText = findViewById(R.id.imgText);
             imgText.setOnClickListener(new TextOptionClickListener());
-            imgSticker = (LinearLayout) findViewById(R.id.imgSticker);
+            imgSticker = findViewById(R.id.imgSticker);
             imgSticker.setOnClickListener(new StickerClickListener());
 
         // The text colour and font index chosen in the dialog are read and written through this
@@ -314,9 +313,6 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     class ColorPickedListener implements ColorPickerDialog.OnColorSelectedListener {
-        ColorPickedListener() {
-        }
-
         /**
          * Updates both the button preview and the stored colour, so the next text sticker uses
          * this colour.
@@ -328,18 +324,12 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     class ColorButtonClickListener implements View.OnClickListener {
-        ColorButtonClickListener() {
-        }
-
         public void onClick(View view) {
             showColorPickerDialog();
         }
     }
 
     class TextStyleSelectedListener implements AdapterView.OnItemSelectedListener {
-        TextStyleSelectedListener() {
-        }
-
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Stored position picks the font file when OK builds the text sticker.
             appState.setPosition(position);
@@ -350,9 +340,6 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     class TextOptionClickListener implements View.OnClickListener {
-        TextOptionClickListener() {
-        }
-
         public void onClick(View v) {
             // Opening the text dialog closes the sticker panels and resets the toggle, so the next
             // sticker tap shows the strip again.
@@ -378,15 +365,14 @@ public class Main_Activity extends AppCompatActivity {
             colorButton.setBackgroundColor(appState.getColor());
             colorButton.setOnClickListener(new ColorButtonClickListener());
 
-            ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-            ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    txtSticker = null;
                     txtSticker = new TextView(Main_Activity.this);
                     txtSticker.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     txtSticker.setTextColor(appState.getColor());
@@ -450,7 +436,6 @@ public class Main_Activity extends AppCompatActivity {
             // The frame's drawing cache holds the base image together with every sticker drawn
             // over it.
             frame.setDrawingCacheEnabled(true);
-            frame.getDrawingCache();
             Bitmap frameBitmap = frame.getDrawingCache();
 
             try {
@@ -549,10 +534,6 @@ public class Main_Activity extends AppCompatActivity {
             // Asset path is <folderIndex>/<position>.png. A category whose size is 40 loads
             // 1/0.png to 1/39.png when folderIndex is 1.
             Glide.with(Main_Activity.this).load("file:///android_asset/" + folderIndex + "/" + position + ".png").into(holder.stickerImage);
-            StringBuilder sb = new StringBuilder();
-            sb.append("file:///android_asset/");
-            sb.append(folderIndex);
-            sb.append("/");
             clickCount++;
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -570,9 +551,6 @@ public class Main_Activity extends AppCompatActivity {
 
         private class ViewHolder {
             ImageView stickerImage;
-
-            private ViewHolder() {
-            }
         }
     }
 
@@ -620,15 +598,12 @@ public class Main_Activity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                imgSticker = (ImageView) itemView.findViewById(R.id.imgSticker);
+                imgSticker = itemView.findViewById(R.id.imgSticker);
             }
         }
     }
 
     class StickerClickListener implements View.OnClickListener {
-        StickerClickListener() {
-        }
-
         public void onClick(View v) {
             // Toggles the sticker strip. Hiding it also hides the grid, and each show rebuilds the
             // category list and adapter.
@@ -675,7 +650,7 @@ public class Main_Activity extends AppCompatActivity {
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
             View row = inflater.inflate(R.layout.spinner_row, parent, false);
-            TextView label = (TextView) row.findViewById(R.id.textView1);
+            TextView label = row.findViewById(R.id.textView1);
             label.setText("Square Hairstyle");
             // Each row previews its own font; the label text is the same in every row.
             label.setTypeface(Typeface.createFromAsset(getAssets(), fontFiles[position]));
