@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -125,8 +126,8 @@ public class Main_Activity extends AppCompatActivity {
                 }
             }
         });
-        // -1 is MATCH_PARENT, so every sticker view covers the whole frame.
-        frame.addView(iv_sticker, new RelativeLayout.LayoutParams(-1, -1));
+        // Every sticker view covers the whole frame.
+        frame.addView(iv_sticker, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mViews.add(iv_sticker);
         setCurrentEdit(iv_sticker);
     }
@@ -158,7 +159,7 @@ public class Main_Activity extends AppCompatActivity {
                 }
             }
         });
-        frame.addView(iv_sticker, new RelativeLayout.LayoutParams(-1, -1));
+        frame.addView(iv_sticker, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mViews.add(iv_sticker);
         setCurrentEdit(iv_sticker);
     }
@@ -207,13 +208,13 @@ public class Main_Activity extends AppCompatActivity {
                 int rotationInDegrees = 0;
                 Matrix matrix = new Matrix();
 
-                // EXIF orientation 6, 3 and 8 map to 90, 180 and 270 degrees; every other value,
+                // The EXIF rotations map to 90, 180 and 270 degrees; every other value,
                 // including the mirrored ones, leaves the rotation at 0.
-                if (rotation == 6) {
+                if (rotation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotationInDegrees = 90;
-                } else if (rotation == 3) {
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_180) {
                     rotationInDegrees = 180;
-                } else if (rotation == 8) {
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotationInDegrees = 270;
                 }
                 matrix.postRotate(rotationInDegrees);
@@ -348,7 +349,7 @@ public class Main_Activity extends AppCompatActivity {
             rViewSticker.setVisibility(View.GONE);
             final Dialog dialog = new Dialog(Main_Activity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_text);
             // Not cancelable, so only the Cancel or OK buttons close the dialog.
             dialog.setCancelable(false);
