@@ -167,8 +167,8 @@ public class Main_Activity extends AppCompatActivity {
     /**
      * Returns null when the asset can't be opened; the null is passed on unchanged by callers.
      */
-    public static Bitmap getBitmapFromAsset(Context context, String str) {
-        try (InputStream in = context.getAssets().open(str)) {
+    public static Bitmap getBitmapFromAsset(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
@@ -381,8 +381,8 @@ public class Main_Activity extends AppCompatActivity {
                     // index into it (0 to 7).
                     txtSticker.setTypeface(Typeface.createFromAsset(getAssets(), fontFiles[appState.getPosition()]));
                     txtSticker.setTextSize(60);
-                    String str = dialog_txtview.getText().toString().trim();
-                    txtSticker.setText(" " + str + " ");
+                    String text = dialog_txtview.getText().toString().trim();
+                    txtSticker.setText(" " + text + " ");
 
                     // The check trims the padded text, so input that is empty or only spaces is
                     // still rejected.
