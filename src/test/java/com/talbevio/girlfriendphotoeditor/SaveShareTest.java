@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class SaveShareTest {
 
     @Test
     public void saveWritesTheFrameAndShareSendsIt() throws Exception {
-        Main_Activity activity = Editor.open(Editor.photo(100, 100, 1));
+        Main_Activity activity = Editor.open(Editor.photo(100, 100, ExifInterface.ORIENTATION_NORMAL));
         Editor.addSticker(activity, 4);
         RelativeLayout frame = activity.findViewById(R.id.frame);
         Editor.tap(activity, R.id.imgSave);
@@ -63,7 +64,7 @@ public class SaveShareTest {
 
     @Test
     public void failedSaveIsReportedAndOpensNoShare() throws Exception {
-        Main_Activity activity = Editor.open(Editor.photo(100, 100, 1));
+        Main_Activity activity = Editor.open(Editor.photo(100, 100, ExifInterface.ORIENTATION_NORMAL));
         // A plain file where the save folder belongs: the PNG can't be written.
         assertTrue(new File(Environment.getExternalStorageDirectory(), Utils.app_name).createNewFile());
         Editor.tap(activity, R.id.imgSave);

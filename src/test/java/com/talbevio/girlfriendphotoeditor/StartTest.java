@@ -65,7 +65,7 @@ public class StartTest {
 
     @Test
     public void largePhotoIsDownSampledByAPowerOfTwoThatStaysAboveTheScreen() throws Exception {
-        Main_Activity activity = Editor.open(Editor.photo(2000, 2000, 1));
+        Main_Activity activity = Editor.open(Editor.photo(2000, 2000, ExifInterface.ORIENTATION_NORMAL));
         int screen = Math.max(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels);
         int width = shown(activity).getWidth();
         // The largest power-of-two step down that keeps the photo at least the screen's size.
@@ -74,7 +74,7 @@ public class StartTest {
 
     @Test
     public void editorShowsLoadedAdOrAsksForOne() throws Exception {
-        File photo = Editor.photo(20, 20, 1);
+        File photo = Editor.photo(20, 20, ExifInterface.ORIENTATION_NORMAL);
         Splash_Activity.fbFull = new InterstitialAd(null, "test");
         Editor.open(photo);
         assertTrue("not loaded: asked to load", Splash_Activity.fbFull.isAdLoaded());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -29,7 +30,7 @@ public class StickerTest {
 
     @Before
     public void openEditor() throws Exception {
-        activity = Editor.open(Editor.photo(100, 100, 1));
+        activity = Editor.open(Editor.photo(100, 100, ExifInterface.ORIENTATION_NORMAL));
         // The strip, once shown, takes its height from the frame.
         stickerButton = activity.findViewById(R.id.imgSticker);
         stickerButton.performClick();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.ExifInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class TextStickerTest {
 
     @Before
     public void openTextDialog() throws Exception {
-        activity = Editor.open(Editor.photo(100, 100, 1));
+        activity = Editor.open(Editor.photo(100, 100, ExifInterface.ORIENTATION_NORMAL));
         frame = activity.findViewById(R.id.frame);
         Editor.tap(activity, R.id.imgText);
         dialog = ShadowDialog.getLatestDialog();
